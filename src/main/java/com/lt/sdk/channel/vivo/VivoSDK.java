@@ -239,13 +239,13 @@ public class VivoSDK {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    for (OrderResultInfo order : orders) {
+                for (OrderResultInfo order : orders) {
+                    try {
                         Log.i("updateU8Order now to process: " + order.getCpOrderNumber());
                         resendMissingOrder(order);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
             }
         }).start();

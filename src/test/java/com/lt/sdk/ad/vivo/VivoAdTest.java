@@ -60,6 +60,6 @@ public class VivoAdTest {
         assertEquals(1, ShadowLog.getLogsForTag("LTSDK").stream().filter(log -> log.msg.endsWith("hidden")).count());
         idle(0);
         inters.show(false);
-        assertEquals(2, content.getChildCount());
+        assertEquals(1, content.getChildCount());
     }
 }

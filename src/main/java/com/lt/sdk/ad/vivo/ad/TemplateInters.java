@@ -98,8 +98,7 @@ public class TemplateInters extends VivoAdHandle {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        // The template is inflated and added to the activity again on every show; doHide only sets
-        // it to GONE and never removes it.
+        // The template is inflated and added to the activity again on every show; doHide removes it.
         templateView = (ViewGroup) layoutInflater.inflate(activity.getResources().getIdentifier("vivo_template_inters", "layout", activity.getPackageName()), null);
 
         this.adContainer = (ViewGroup) this.findId(templateView, activity, "ad_container");
@@ -139,6 +138,7 @@ public class TemplateInters extends VivoAdHandle {
         if (templateView != null) {
             templateView.setVisibility(View.GONE);
             adContainer.removeAllViews();
+            ((ViewGroup) templateView.getParent()).removeView(templateView);
         }
         if (adView != null) {
             // The view is destroyed and dropped on hide, so each show needs a fresh load.
