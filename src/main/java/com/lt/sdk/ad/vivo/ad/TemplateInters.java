@@ -35,7 +35,7 @@ public class TemplateInters extends VivoAdHandle {
 
         // 设置广告位高
         builder.setNativeExpressHegiht(260);
-        UnifiedVivoNativeExpressAd adRew = new UnifiedVivoNativeExpressAd(SDKPlatform.getInstance().getMainActivity(), builder.build(), new UnifiedVivoNativeExpressAdListener() {
+        UnifiedVivoNativeExpressAd expressAd = new UnifiedVivoNativeExpressAd(SDKPlatform.getInstance().getMainActivity(), builder.build(), new UnifiedVivoNativeExpressAdListener() {
             @Override
             public void onAdReady(VivoNativeExpressView vivoNativeExpressView) {
                 Log.d("TemplateInters onAdReady");
@@ -81,18 +81,18 @@ public class TemplateInters extends VivoAdHandle {
             }
         });
 
-        adRew.loadAd();
+        expressAd.loadAd();
     }
 
     /**
      * Views are looked up by resource name at runtime, so the layout and ids must exist in the
      * host app's package under these exact names.
      */
-    private View findId(ViewGroup v, Context context, String idEn) {
-        return v.findViewById(context.getResources().getIdentifier(idEn, "id", context.getPackageName()));
+    private View findId(ViewGroup v, Context context, String idName) {
+        return v.findViewById(context.getResources().getIdentifier(idName, "id", context.getPackageName()));
     }
 
-    private void canvasView() {
+    private void addTemplateView() {
         Activity activity = SDKPlatform.getInstance().getMainActivity();
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -112,7 +112,7 @@ public class TemplateInters extends VivoAdHandle {
         super.doShow();
         // adView must have been set by a successful onAdReady; doHide nulls it, so a show after a
         // hide without a new load adds null.
-        canvasView();
+        addTemplateView();
 
         adContainer.removeAllViews();
         adContainer.addView(adView);
@@ -133,7 +133,7 @@ public class TemplateInters extends VivoAdHandle {
     protected void doHide() {
         super.doHide();
 
-        // adContainer is set together with templateView in canvasView, so the null check covers
+        // adContainer is set together with templateView in addTemplateView, so the null check covers
         // both.
         if (templateView != null) {
             templateView.setVisibility(View.GONE);

@@ -25,12 +25,12 @@ public class VideoAd extends VivoAdHandle {
 
         Activity activity = SDKPlatform.getInstance().getMainActivity();
 
-        AdParams.Builder builder1 = new AdParams.Builder(posId);
+        AdParams.Builder builder = new AdParams.Builder(posId);
         // 设置下载引导信息
         BackUrlInfo backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com", "立即下载");
-        builder1.setBackUrlInfo(backUrlInfo);
-        AdParams adRewParams = builder1.build();
-        videoAd = new UnifiedVivoRewardVideoAd(activity, adRewParams, new UnifiedVivoRewardVideoAdListener() {
+        builder.setBackUrlInfo(backUrlInfo);
+        AdParams adParams = builder.build();
+        videoAd = new UnifiedVivoRewardVideoAd(activity, adParams, new UnifiedVivoRewardVideoAdListener() {
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
                 Log.d("VideoAd onAdFailed. code:" + vivoAdError.getCode() + " msg:" + vivoAdError.getMsg());
