@@ -65,9 +65,9 @@ public class VivoSDK {
             return;
         }
 
-        final Activity mActivity = SDKPlatform.getInstance().getMainActivity();
+        final Activity activity = SDKPlatform.getInstance().getMainActivity();
         VivoUnionSDK.getChannelInfo((infos) -> Log.d("getChannelInfo:" + infos));
-        VivoUnionSDK.onPrivacyAgreed(mActivity);
+        VivoUnionSDK.onPrivacyAgreed(activity);
         VivoUnionSDK.registerMissOrderEventHandler(ApplicationHolder.getCurrApplication(), (infos) -> {
             if (infos == null || infos.size() == 0) {
                 return;
@@ -75,7 +75,7 @@ public class VivoSDK {
             Log.i("vv sdk missing orders called, size:" + infos.size());
             updateOrder(infos);
         });
-        VivoUnionSDK.registerAccountCallback(mActivity, new VivoAccountCallback() {
+        VivoUnionSDK.registerAccountCallback(activity, new VivoAccountCallback() {
             @Override
             public void onVivoAccountLogout(int code) {
                 Log.e("account logout:" + code);
@@ -94,7 +94,7 @@ public class VivoSDK {
                 Log.e("account login success");
                 channelListener.onLoginResult(encodeLoginResult(openId, userName, authToken), "login success");
                 SDKPlatform.getInstance().onLoginResult(50, null);
-                VivoUnionSDK.reportLoginResult(mActivity, "0", null);
+                VivoUnionSDK.reportLoginResult(activity, "0", null);
                 VivoUnionSDK.queryMissOrderResult(openId);
             }
         });
@@ -130,12 +130,12 @@ public class VivoSDK {
                         .setExtUid(!TextUtils.isEmpty(openID) ? openID : "")
                         .build();
                 Map<String, String> map = payInfo.toMapParams();
-                for (Object key : map.keySet()) {
+                for (String key : map.keySet()) {
                     Log.d("payInfo=>  " + key + "=" + map.get(key));
                 }
-                VivoUnionSDK.payV2(SDKPlatform.getInstance().getMainActivity(), payInfo, (i, orderResultInfo) -> {
-                    Log.d("vv sdk pay result. code:" + i + ";order:" + orderResultInfo.getTransNo());
-                    if (i == 0) {
+                VivoUnionSDK.payV2(SDKPlatform.getInstance().getMainActivity(), payInfo, (code, orderResultInfo) -> {
+                    Log.d("vv sdk pay result. code:" + code + ";order:" + orderResultInfo.getTransNo());
+                    if (code == 0) {
                         try {
                             List<String> ids = new ArrayList<>();
                             ids.add(orderResultInfo.getTransNo());
@@ -144,9 +144,9 @@ public class VivoSDK {
                             e.printStackTrace();
                         }
                         channelListener.onPayResult(easyOrder, "pay success");
-                    } else if (i == -1) {
+                    } else if (code == -1) {
                         channelListener.onPayResult(easyOrder, "pay canceled");
-                    } else if (i == -100) {
+                    } else if (code == -100) {
                         Log.d("sdk pay result unknown.");
                         channelListener.onPayResult(easyOrder, "sdk pay unknown.");
                     } else {
@@ -217,8 +217,7 @@ public class VivoSDK {
         params.put("roleId", orderBean.getRoleId() + "");
         params.put("roleName", orderBean.getRoleName() + "");
         params.put("serverName", orderBean.getServerName() + "");
-        String sign = VivoSignUtils.getVivoSign(params, appKey);
-        return sign;
+        return VivoSignUtils.getVivoSign(params, appKey);
     }
 
     private String encodeLoginResult(String openid, String name, String token) {
@@ -263,13 +262,13 @@ public class VivoSDK {
         Log.d("vivo u8 update order sign:" + sign);
 
         String url = ServerManager.getInstance().getBaseServerURL() + "/partner/pay/vivo/update";
-        Map<String, String> parmas = new HashMap<>();
-        parmas.put("cpOrderNumber", orderInfo.getCpOrderNumber());
-        parmas.put("orderAmount", orderInfo.getProductPrice());
-        parmas.put("orderNumber", orderInfo.getTransNo());
-        parmas.put("payTime", time);
-        parmas.put("signature", sign);
-        String result = HttpUtils.httpPost(url, parmas);
+        Map<String, String> params = new HashMap<>();
+        params.put("cpOrderNumber", orderInfo.getCpOrderNumber());
+        params.put("orderAmount", orderInfo.getProductPrice());
+        params.put("orderNumber", orderInfo.getTransNo());
+        params.put("payTime", time);
+        params.put("signature", sign);
+        String result = HttpUtils.httpPost(url, params);
         Log.d("vivo u8 update order result:" + result);
         if ("success".equals(result)) {
             List<String> ids = new ArrayList<>();
@@ -279,10 +278,8 @@ public class VivoSDK {
     }
 
     private String getCurrTime() {
-        long time = System.currentTimeMillis();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date d1 = new Date(time);
-        return format.format(d1);
+        return format.format(new Date());
     }
 
 }
